@@ -253,15 +253,15 @@ public class BinRecieverCanvas extends Canvas implements AdvertisementsListner{
 	}
 
 	/**
-	 * The button is forwarded to a or a_2 according to callBackJugaad. Since paint sets 3, neither
+	 * The button is forwarded to canvas or menu according to callBackJugaad. Since paint sets 3, neither
 	 * is called while this canvas is shown.
 	 */
 	public void advertisementsCallBack(int buttonId) {
 		if (ScheduleMidlet.callBackJugaad == 2) {
-			ScheduleMidlet.scheduleMidlet.a
+			ScheduleMidlet.scheduleMidlet.canvas
 					.advertisementsCallBack(buttonId);
 		} else if (ScheduleMidlet.callBackJugaad == 1) {
-			ScheduleMidlet.scheduleMidlet.a_2
+			ScheduleMidlet.scheduleMidlet.menu
 					.advertisementsCallBack(buttonId);
 		} else
 			System.out.println("call back in bin reciver");

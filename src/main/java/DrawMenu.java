@@ -464,7 +464,7 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
     public void advertisementsCallBack(int status) {
         System.out.println("call back in drawmenu");
         if (ScheduleMidlet.callBackJugaad == 2) {
-            ScheduleMidlet.scheduleMidlet.scheduleCanvas.advertisementsCallBack(status);
+            ScheduleMidlet.scheduleMidlet.canvas.advertisementsCallBack(status);
             return;
         }
         Screen = returnScreen;

@@ -61,7 +61,7 @@ public class LoadingCanvas extends Canvas {
         if (timer == null) {
             timer = new Timer();
             // Repaints every 1000 ms, starting at once.
-            timer.schedule(new RepaintTask(), 0, 1000);
+            timer.schedule(new LoadingRepaintTask(this), 0, 1000);
         }
 
     }

@@ -170,6 +170,7 @@ adsManager.setShowFullScreenAdd(false);
                     XMLParser.TempSVector = getMatchesFor("SRI LANKA");
                 }
                 // An empty filtered list makes elementAt(0) throw ArrayIndexOutOfBoundsException.
+                XMLParser.vectorIncreament = 0;
                 binB=(ScheduleBean) XMLParser.TempSVector.elementAt(0);
                 binCanvas.setBean(binB);
                 ScheduleMidlet.display.setCurrent(binCanvas);

@@ -1,0 +1,17 @@
+package org.kxml;
+
+/**
+ * Stand-in for kXML 1 (not served): an attribute's value, as org.kxml.kdom.Element hands it out.
+ */
+public class Attribute {
+
+    private String value;
+
+    public Attribute(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,11 @@
+package smapps;
+
+/**
+ * Stand-in for the maker's ad library (not to be had): what a canvas that shows ads receives.
+ */
+public interface AdvertisementsListner {
+
+    void advertisementsCallBack(int i);
+
+    void doRepaint();
+}

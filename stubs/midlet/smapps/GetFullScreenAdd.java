@@ -1,0 +1,56 @@
+package smapps;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Stand-in for the maker's ad library (not to be had): the start and end ads, a plain
+ * full-screen placeholder that a key or a touch closes, then tells the observer.
+ */
+public class GetFullScreenAdd extends Canvas {
+
+    private MIDlet midlet;
+    private FullScreenAdsObserver observer;
+    private boolean atEnd;
+
+    public GetFullScreenAdd(MIDlet midlet, int smId, String statsPath, FullScreenAdsObserver observer) {
+        setFullScreenMode(true);
+        this.midlet = midlet;
+        this.observer = observer;
+    }
+
+    public void showAtStart() {
+        atEnd = false;
+        Display.getDisplay(midlet).setCurrent(this);
+    }
+
+    public void showAtEnd() {
+        atEnd = true;
+        Display.getDisplay(midlet).setCurrent(this);
+    }
+
+    protected void paint(Graphics g) {
+        g.setColor(0x808080);
+        g.fillRect(0, 0, getWidth(), getHeight());
+        g.setColor(0xFFFFFF);
+        g.drawString("Ad: press any key", getWidth() / 2, getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
+    }
+
+    protected void keyPressed(int keyCode) {
+        close();
+    }
+
+    protected void pointerPressed(int x, int y) {
+        close();
+    }
+
+    private void close() {
+        if (atEnd) {
+            observer.ExisMainApp();
+        } else {
+            observer.startMainApp();
+        }
+    }
+}
