@@ -22,7 +22,7 @@ public class BinRecieverCanvas extends Canvas implements AdvertisementsListner{
 	private Image prevImage;
 
 	private int screenWidth;
-	private int screenHeight = getHeight();
+	private int screenHeight;
 
 	private int unit;
 	private int vsWidth;
