@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the approval server (not to be had) that the MIDlet asks on its first start, at
+ * the JAD's WWWD. It reads the posted SMID and answers "Yes" for one it approves, "No" for any
+ * other. Kept out of the MIDlet's jar.
+ *
+ * Run: java stubs/server/ApprovalServer.java PORT [SMID ...]
+ */
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,13 +16,6 @@ import java.util.List;
 
 import com.sun.net.httpserver.HttpServer;
 
-/**
- * Stand-in for the approval server (not to be had) that the MIDlet asks on its first start, at
- * the JAD's WWWD. It reads the posted SMID and answers "Yes" for one it approves, "No" for any
- * other. Kept out of the MIDlet's jar.
- *
- * Run: java stubs/server/ApprovalServer.java PORT [SMID ...]
- */
 public class ApprovalServer {
 
     public static void main(String[] args) throws IOException {

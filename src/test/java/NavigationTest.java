@@ -10,6 +10,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.ui.Message;
 
+import com.sm.adslib.Configuration;
+
 /**
  * Jobs 3 to 8 with no approval server running: the app starts unapproved, without ads. Each test
  * starts and ends on the main menu.
@@ -37,6 +39,12 @@ public class NavigationTest {
     // top of menu item i on a 240x320 screen: 6 buttons 32 high, 5 apart, centred
     static int item(int i) {
         return 49 + 37 * i;
+    }
+
+    @Test
+    public void withNoServerTheAppIsUnapprovedAndShowsNoAds() throws Exception {
+        assertEquals("", Configuration.Get("CheckADD"));
+        assertEquals("menu background, no banner", 0x1A237E, Phone.pixel(120, 2));
     }
 
     @Test

@@ -1,15 +1,15 @@
+/*
+ * Stand-in for the maker's ad library (not to be had): plain placeholder banners at the top and
+ * bottom of the screen and a full-screen placeholder ad, shown only when the app is approved
+ * (isRFWP "Yes"). One instance is shared; each getInstanse call makes its listener the one that
+ * hears a skipped full-screen ad.
+ */
 package smapps;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
-/**
- * Stand-in for the maker's ad library (not to be had): plain placeholder banners at the top and
- * bottom of the screen and a full-screen placeholder ad, shown only when the app is approved
- * (isRFWP "Yes"). One instance is shared; each getInstanse call makes its listener the one that
- * hears a skipped full-screen ad.
- */
 public class Advertisements {
 
     public static final int skipAddCode = 1;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the maker's ad library (not to be had): the start and end ads, a plain
+ * full-screen placeholder that a key or a touch closes, then tells the observer.
+ */
 package smapps;
 
 import javax.microedition.lcdui.Canvas;
@@ -5,10 +9,6 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.midlet.MIDlet;
 
-/**
- * Stand-in for the maker's ad library (not to be had): the start and end ads, a plain
- * full-screen placeholder that a key or a touch closes, then tells the observer.
- */
 public class GetFullScreenAdd extends Canvas {
 
     private MIDlet midlet;

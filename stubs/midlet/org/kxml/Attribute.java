@@ -1,8 +1,8 @@
-package org.kxml;
-
-/**
+/*
  * Stand-in for kXML 1 (not served): an attribute's value, as org.kxml.kdom.Element hands it out.
  */
+package org.kxml;
+
 public class Attribute {
 
     private String value;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ad library's settings store (not to be had): one "key=value" record a key in
+ * a RecordStore, so that a value outlives a restart.
+ */
 package com.sm.adslib;
 
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
-/**
- * Stand-in for the ad library's settings store (not to be had): one "key=value" record a key in
- * a RecordStore, so that a value outlives a restart.
- */
 public class Configuration {
 
     private static final String STORE_NAME = "adslibConfig";

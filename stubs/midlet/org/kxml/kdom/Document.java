@@ -1,3 +1,6 @@
+/*
+ * Stand-in for kXML 1 (not served): a document parsed by kXML 2.
+ */
 package org.kxml.kdom;
 
 import java.io.IOException;
@@ -5,9 +8,6 @@ import java.io.IOException;
 import org.kxml.parser.XmlParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-/**
- * Stand-in for kXML 1 (not served): a document parsed by kXML 2.
- */
 public class Document {
 
     private final org.kxml2.kdom.Document document = new org.kxml2.kdom.Document();

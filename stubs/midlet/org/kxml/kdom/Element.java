@@ -1,12 +1,12 @@
+/*
+ * Stand-in for kXML 1 (not served): a view of a kXML 2 element in which an element child's type
+ * is ELEMENT (4); other children answer 0.
+ */
 package org.kxml.kdom;
 
 import org.kxml.Attribute;
 import org.kxml2.kdom.Node;
 
-/**
- * Stand-in for kXML 1 (not served): a view of a kXML 2 element in which an element child's type
- * is ELEMENT (4); other children answer 0.
- */
 public class Element {
 
     public static final int ELEMENT = 4;
