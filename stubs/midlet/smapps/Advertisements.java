@@ -81,11 +81,16 @@ public class Advertisements {
         if (!showAds || !showFullScreenAdd) {
             return false;
         }
+        drawFullScreenPlaceholder(g, width, height);
+        return true;
+    }
+
+    // the placeholder for a full-screen ad, here and in GetFullScreenAdd
+    static void drawFullScreenPlaceholder(Graphics g, int width, int height) {
         g.setColor(0x808080);
         g.fillRect(0, 0, width, height);
         g.setColor(0xFFFFFF);
         g.drawString("Ad: press any key", width / 2, height / 2, Graphics.TOP | Graphics.HCENTER);
-        return true;
     }
 
     public void keyPressed(int keyCode) {

@@ -32,10 +32,7 @@ public class GetFullScreenAdd extends Canvas {
     }
 
     protected void paint(Graphics g) {
-        g.setColor(0x808080);
-        g.fillRect(0, 0, getWidth(), getHeight());
-        g.setColor(0xFFFFFF);
-        g.drawString("Ad: press any key", getWidth() / 2, getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
+        Advertisements.drawFullScreenPlaceholder(g, getWidth(), getHeight());
     }
 
     protected void keyPressed(int keyCode) {
