@@ -84,6 +84,7 @@ public class CommonFunctions {
 		int spaceWidth = font.stringWidth(" ");
 		while (spacePos != -1) {
 			String temp = Message.substring(Posx, spacePos);
+			Specialcharacter = "";
 			if (spacePos < Message.length()-3) {
 				Specialcharacter = Message.substring(spacePos + 1, spacePos + 2);
 			}
@@ -98,6 +99,9 @@ public class CommonFunctions {
 			if (((line.length() > 0) && (flag > width))
 					|| Special.equalsIgnoreCase(Specialcharacter)) {
 				if(Special.equalsIgnoreCase(Specialcharacter)){
+					if (line.length() > 0) {
+						line.append(' ');
+					}
 					line.append(temp);
 				}
 				Message_vect.addElement(line.toString());
@@ -106,8 +110,9 @@ public class CommonFunctions {
 				if(!Special.equalsIgnoreCase(Specialcharacter)){
 				line.append(temp);
 				}
-				// The width count restarts with the word that begins the new line.
-				flag = textlen;
+				// The width count restarts with the word that begins the new line, or at 0 after a
+				// '#' break, where the word ends the old line.
+				flag = Special.equalsIgnoreCase(Specialcharacter) ? 0 : textlen;
 			} else {
 
 				if (line.length() > 0) {

@@ -248,7 +248,7 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
                 System.out.println("clicked on sabina park");
                 Screen = 7;
                 textField.setText(Constants.sabinaPark);
-            } else if (x > sabinaImage.getWidth() && x < sabinaImage.getWidth() + width && y > sabinaTop && y < sabinaTop + sabinaImage.getHeight()) {
+            } else if (x > sabinaImage.getWidth() && x < sabinaImage.getWidth() + queensImage.getWidth() && y > sabinaTop && y < sabinaTop + queensImage.getHeight()) {
                 System.out.println("clicked on Queens park");
                 Screen = 8;
                 textField.setText(Constants.QueensPark);
@@ -339,6 +339,8 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
                 } else if (Screen == 2 || Screen == 3) {
                     textField.scrollUp();
                     advertisements.selectAdds(true, false);
+                } else if (Screen == 7 || Screen == 8) {
+                    textField.scrollUp();
                 } else if (Screen == 4) {
                     // On About, up and down both toggle privacyPolicySelected.
                     if (privacyPolicySelected) {
@@ -362,6 +364,8 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
                 } else if (Screen == 2 || Screen == 3) {
                     textField.scrollDown();
                     advertisements.selectAdds(false, true);
+                } else if (Screen == 7 || Screen == 8) {
+                    textField.scrollDown();
                 } else if (Screen == 4) {
                     if (privacyPolicySelected) {
                         privacyPolicySelected = false;
@@ -423,7 +427,7 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
         g.drawString("SABINA PARK", (sabinaImage.getWidth() / 2), sabinaY + sabinaImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
         g.drawImage(queensImage, queensImage.getWidth() / 2 + sabinaImage.getWidth(), sabinaY, Graphics.TOP | Graphics.HCENTER);
         g.setColor(0xffffff);
-        g.drawString("QUEEN'S PARK", queensImage.getWidth() / 2 + (queensImage.getWidth()), sabinaY + queensImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
+        g.drawString("QUEEN'S PARK", queensImage.getWidth() / 2 + (sabinaImage.getWidth()), sabinaY + queensImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
     }
 
     public void drawAbout(Graphics g) {
@@ -443,9 +447,9 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
             // against 0.
             privacyPolicyY = y + 4 * (font.getHeight() + 5);
             if (privacyPolicySelected) {
-                g.drawImage(privacyPolicy, width / 2, y + 4 * (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
-            } else {
                 g.drawImage(privacyPolicySel, width / 2, y + 4 * (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
+            } else {
+                g.drawImage(privacyPolicy, width / 2, y + 4 * (font.getHeight() + 5), Graphics.TOP | Graphics.HCENTER);
             }
 
         } else {

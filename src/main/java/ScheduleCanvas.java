@@ -169,11 +169,13 @@ adsManager.setShowFullScreenAdd(false);
                 } else if (i == 3) {
                     XMLParser.TempSVector = getMatchesFor("SRI LANKA");
                 }
-                // An empty filtered list makes elementAt(0) throw ArrayIndexOutOfBoundsException.
+                // A tile whose list is empty leaves the schedule on screen.
                 XMLParser.vectorIncreament = 0;
-                binB=(ScheduleBean) XMLParser.TempSVector.elementAt(0);
-                binCanvas.setBean(binB);
-                ScheduleMidlet.display.setCurrent(binCanvas);
+                if (XMLParser.TempSVector.size() > 0) {
+                    binB=(ScheduleBean) XMLParser.TempSVector.elementAt(0);
+                    binCanvas.setBean(binB);
+                    ScheduleMidlet.display.setCurrent(binCanvas);
+                }
 
 
             }

@@ -40,7 +40,6 @@ public static String isRFWP="";
     ConfigValue.WwwPath=this.getAppProperty("WWWD");
     ConfigValue.SmIdint=Integer.parseInt(ConfigValue.SmId);
  }catch(Exception e){}
-        String s="";
         scheduleMidlet = this;
 
         System.out.println("hello");
@@ -58,8 +57,14 @@ public static String isRFWP="";
                 createGameCanvas();
                     showStartAd();
             } else {
-                LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
+                final LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
                 display.setCurrent(loadingCanvas);
+                // The server is asked on a thread of its own, so startApp returns at once and the
+                // loading screen runs while the request waits.
+                new Thread() {
+                public void run() {
+                String s = "";
+                try {
                 try {
                     // A null reply or a failed request becomes "", which does not match pasString
                     // and so counts as not approved.
@@ -83,6 +88,10 @@ public static String isRFWP="";
                          menu = new DrawMenu();
                 createGameCanvas();
                 }
+                } catch (Exception ex2) {
+                }
+                }
+                }.start();
             }
         } catch (Exception ex2) {
         }

@@ -139,9 +139,8 @@ public class ScrollableTextFieldExt {
             textOffset = Math.max(0, totalTextHeight-innerHeight);
 
 
-        // This divides by totalTextHeight, so setText must have produced at least one row. For
-        // example, 25 * 56 / 150 = 9.
-        scrollOffset = innerHeight*textOffset / totalTextHeight;
+        // For example, 25 * 56 / 150 = 9; with no rows textOffset is 0, and so is the bar's top.
+        scrollOffset = innerHeight*textOffset / Math.max(1, totalTextHeight);
 
     }
     
@@ -154,8 +153,8 @@ public class ScrollableTextFieldExt {
         textRows = getTextRows(s, textFont, innerWidth);
         totalTextHeight = textRows.length*(lineSpacing+textFont.getHeight());
         // Bar height is the visible share of the text, capped at innerHeight: 56 * 56 / 150 = 20.
-        // Empty text gives no rows, so this divides by zero and throws ArithmeticException.
-        scrollbarHeight = Math.min(innerHeight, innerHeight*innerHeight / totalTextHeight);
+        // Empty text gives no rows, and the bar takes the whole height, as for text that fits.
+        scrollbarHeight = Math.min(innerHeight, innerHeight*innerHeight / Math.max(1, totalTextHeight));
         scrollOffset = 0;
         textOffset = 0;
 
@@ -183,6 +182,7 @@ public class ScrollableTextFieldExt {
             strwidth=0;
             word = text.substring(startPos, spaceIndex);
           //for New Line
+            nextChar="";
             if(spaceIndex<text.length()-3){
             nextChar=text.substring(spaceIndex+1, spaceIndex+2);
            }
@@ -200,13 +200,16 @@ public class ScrollableTextFieldExt {
                 // Yes - add line to array
            //for New Line
                 if(constWord.equalsIgnoreCase(nextChar)){
+                    if (lineText.length()>0) {
+                        lineText.append(' ');
+                    }
                     lineText.append(word);
                 }
                 tempVector.addElement(lineText.toString());
                 // Start the line again with this word
                 lineText.setLength(0);
                 if(constWord.equalsIgnoreCase(nextChar)==false)lineText.append(word);
-                lineWidth = strwidth;
+                lineWidth = constWord.equalsIgnoreCase(nextChar) ? 0 : strwidth;
             } else { // No - add the word to the line
                 if (lineText.length()>0) {
                     lineText.append(' ');

@@ -22,6 +22,9 @@ public class ApprovedTest {
     public static void start() throws Exception {
         Phone.approvalServer("1001");
         Phone.start(Phone.JAD);
+        for (int i = 0; i < 50 && Phone.current() instanceof LoadingCanvas; i++) {
+            Thread.sleep(100); // the server's reply
+        }
     }
 
     @Test

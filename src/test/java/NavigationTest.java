@@ -1,9 +1,14 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.Arrays;
 import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,6 +88,38 @@ public class NavigationTest {
     }
 
     @Test
+    public void upAndDownScrollAStadiumTextLongerThanItsField() throws Exception {
+        String text = Constants.sabinaPark;
+        Constants.sabinaPark = text + " " + text;
+        try {
+            openItem(1);
+            Phone.touch(60, 160);
+        } finally {
+            Constants.sabinaPark = text;
+        }
+        int[] top = Phone.screen();
+        Phone.key(Phone.DOWN);
+        assertFalse(Arrays.equals(top, Phone.screen()));
+        Phone.key(Phone.UP);
+        assertArrayEquals(top, Phone.screen());
+        Phone.key(Phone.RIGHT_SOFT);
+        Phone.key(Phone.RIGHT_SOFT);
+    }
+
+    @Test
+    public void theTextFieldBreaksOnlyAtItsMarkerAndTakesEmptyText() {
+        Font font = Font.getDefaultFont();
+        assertArrayEquals(new String[] {"aa", "bb c"},
+                ScrollableTextFieldExt.getTextRows("aa !bb c", font, 1000));
+
+        ScrollableTextFieldExt field = new ScrollableTextFieldExt();
+        field.setWidthHeight(100, 60);
+        field.scrollDown();
+        field.setText(" ");
+        field.scrollUp();
+    }
+
+    @Test
     public void helpAndDisclaimerWithoutAdsOpenStraightOnTheirText() throws Exception {
         openItem(2);
         assertEquals(2, DrawMenu.Screen);
@@ -102,14 +139,14 @@ public class NavigationTest {
         assertEquals("Acme Studio", ConfigValue.VenderName);
 
         int buttonY = 0;
-        while (Phone.pixel(120, buttonY) != SELECTED_BUTTON) {
+        while (Phone.pixel(120, buttonY) != 0x9E9E9E) {
             if (++buttonY == 320) {
                 fail("no privacy-policy button");
             }
         }
         Phone.key(Phone.SELECT);
         Phone.key(Phone.DOWN);
-        assertEquals("selected", 0x9E9E9E, Phone.pixel(120, buttonY));
+        assertEquals("selected", SELECTED_BUTTON, Phone.pixel(120, buttonY));
         Phone.key(Phone.SELECT);
         Phone.touch(120, buttonY + 5);
         Thread.sleep(500);
@@ -151,6 +188,20 @@ public class NavigationTest {
         Phone.touch(57, 110); // tile 1: all
         assertEquals(7, XMLParser.TempSVector.size());
         Phone.key(Phone.RIGHT_SOFT);
+        Phone.key(Phone.RIGHT_SOFT);
+    }
+
+    @Test
+    public void aTileWithNoMatchesLeavesTheScheduleOnScreen() throws Exception {
+        openItem(0);
+        Vector schedule = XMLParser.ScheduleVector;
+        XMLParser.ScheduleVector = new Vector();
+        try {
+            ScheduleMidlet.scheduleMidlet.canvas.pointerPressed(177, 110); // tile 2: INDIA
+        } finally {
+            XMLParser.ScheduleVector = schedule;
+        }
+        assertSame(ScheduleMidlet.scheduleMidlet.canvas, Phone.current());
         Phone.key(Phone.RIGHT_SOFT);
     }
 

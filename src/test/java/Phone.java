@@ -48,11 +48,16 @@ class Phone {
 
     /** The colour the display shows at x, y. */
     static int pixel(int x, int y) throws InterruptedException {
+        return screen()[y * 240 + x] & 0xFFFFFF;
+    }
+
+    /** What the display shows, row by row. */
+    static int[] screen() throws InterruptedException {
         settle();
-        int[] rgb = new int[1];
+        int[] rgb = new int[240 * 320];
         ((J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage()
-                .getRGB(rgb, 0, 1, x, y, 1, 1);
-        return rgb[0] & 0xFFFFFF;
+                .getRGB(rgb, 0, 240, 0, 0, 240, 320);
+        return rgb;
     }
 
     /** Waits for the loading screen's prompt band, black at the bottom of the screen. */
