@@ -233,10 +233,10 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
             System.out.println("tocuhIndex " + touchIndex);
             if (touchIndex != -1) {
                 // The first touch only highlights an item. Touching the highlighted item again
-                // activates it, like the select key -5.
+                // activates it, like the select key OK_KEY.
                 if (selectedIndex == touchIndex) {
                     System.out.println("selectedIndex in pointerPressed" + selectedIndex);
-                    keyPressed(-5);
+                    keyPressed(Constants.OK_KEY);
                 }
                 selectedIndex = touchIndex;
             }
@@ -266,12 +266,12 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
                 && y > privacyPolicyY && y < privacyPolicyY + privacyPolicy.getHeight()) {
             ScheduleMidlet.scheduleMidlet.iOpenUrl(Constants.privacy_Policy_URL);
         }
-        // On any sub-screen, the bottom-right back area acts as key -7, so touch follows the same
+        // On any sub-screen, the bottom-right back area acts as RIGHT_SOFT_KEY, so touch follows the same
         // back rules. It returns before the touch reaches the ads.
         if (Screen != 0 && y > height - backImage.getHeight() && y < height) {
             if (x > width - backImage.getWidth() && x < width) { //goback button
                 System.out.println("ho ja na yaar");
-                keyPressed(-7);
+                keyPressed(Constants.RIGHT_SOFT_KEY);
                 return;
             }
         }
@@ -281,12 +281,12 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
     }
 
     /**
-     * As handled here, -1 and -2 move up and down, -5 selects and -7 goes back.
+     * As handled here, UP_KEY and DOWN_KEY move up and down, OK_KEY selects and RIGHT_SOFT_KEY goes back.
      */
     protected void keyPressed(int keyCode) {
 
         switch (keyCode) {
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 // Detail screens 7 and 8 go back to the stadium screen. Every other screen goes
                 // back to the menu with the first item highlighted.
                 if (Screen != 0 && Screen != 7 && Screen != 8) {
@@ -296,7 +296,7 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
                     Screen = 1;
                 }
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 System.out.println("screen=" + Screen);
                 // The menu acts on select only when no ad has focus. Otherwise the key is left for
                 // advertisements.keyPressed below.
@@ -326,7 +326,7 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
                     }
                 }
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 if (Screen == 0) {
                     // At the first item, up does not move. It calls selectAdds(true, false)
                     // instead.
@@ -352,7 +352,7 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
                     }
                 }
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 if (Screen == 0) {
                     if (selectedIndex < menuItemCount - 1) {
                         selectedIndex++;

@@ -227,10 +227,10 @@ adsManager.setShowFullScreenAdd(false);
         dragCount++;
         if (dragCount % 5 == 0) {
             if (lastY > y) {
-                keyPressed(-2);
+                keyPressed(Constants.DOWN_KEY);
 
             } else {
-                keyPressed(-1);
+                keyPressed(Constants.UP_KEY);
 
             }
         }
@@ -244,16 +244,16 @@ adsManager.setShowFullScreenAdd(false);
     protected void keyPressed(int keyCode) {
 
         switch (keyCode) {
-            case -7: // right soft key
+            case Constants.RIGHT_SOFT_KEY:
             ScheduleMidlet.scheduleMidlet.callMenuCanvas();
             break;
-            case -1: // up
+            case Constants.UP_KEY:
                 if (scrollY < 10) {
                     scrollY += images[1].getHeight() / 3;
                 }
                 break;
 
-            case -2: // down
+            case Constants.DOWN_KEY:
                 int temp = imageCount / 2;
                 // len is the height of imageCount / 2 tile rows minus the screen height; two 100
                 // px rows on a 320 px screen give len = -120, so down never scrolls.
