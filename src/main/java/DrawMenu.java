@@ -220,7 +220,7 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
             }
             // This step must match the row step in menuDrawing, or touches will hit the wrong
             // item. The bounds are strict, so a button's edge pixels don't count.
-            top += selectedButton.getHeight() + 5;
+            top += selectedButton.getHeight() + gap;
         }
         return -1;
     }
@@ -414,7 +414,7 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
             // The text image is drawn menuItemCount pixels (6) above the button top, so this
             // offset changes with the item count.
             g.drawImage(menuTextImages[drawMenuIndex], getWidth() / 2, heightY - menuItemCount, Graphics.TOP | Graphics.HCENTER);
-            heightY = heightY + selectedButton.getHeight() + 5;
+            heightY = heightY + selectedButton.getHeight() + gap;
         }
     }
 
