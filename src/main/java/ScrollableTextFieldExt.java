@@ -237,7 +237,7 @@ public class ScrollableTextFieldExt {
             tempVector.addElement(lineText.toString());
 
         String array[] = new String[tempVector.size()];
-        tempVector.copyInto((Object[])array);
+        tempVector.copyInto(array);
         return array;
     }
 

@@ -56,7 +56,7 @@ public class XMLParser {
                 continue;
             }
 
-            Element eChild = (Element) root.getElement(i);
+            Element eChild = root.getElement(i);
             if (!eChild.getName().equals("Match")) {
                 continue;
             }
@@ -83,7 +83,7 @@ public class XMLParser {
                 continue;
             }
 
-            Element eChild = (Element) root.getElement(i);
+            Element eChild = root.getElement(i);
 
             // Unknown children are ignored; a repeated child overwrites the earlier value.
             if (eChild.getName().equals("Team1")) {
