@@ -64,12 +64,8 @@ public class BinRecieverCanvas extends Canvas implements AdvertisementsListner{
 		unit = CommonFunctions.getPercentage(screenWidth, 10);
 		vsWidth = CommonFunctions.getPercentage(screenWidth, 13);
 		arrowWidth = CommonFunctions.getPercentage(screenWidth, 21);
-		CommonFunctions.getPercentage(screenWidth, 42);
 		arrowHeight = CommonFunctions.getPercentage(screenHeight, 13);
 		vsHeight = CommonFunctions.getPercentage(screenHeight, 10);
-
-		CommonFunctions.getPercentage(screenWidth, 12);
-		CommonFunctions.getPercentage(screenHeight, 9);
 
 		topAddHeight = DrawMenu.topAddHeight;
 
@@ -97,8 +93,6 @@ public class BinRecieverCanvas extends Canvas implements AdvertisementsListner{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		ads.getTopAddHeight();
-		ads.getBottomAddHeight();
 
 	}
 

@@ -14,7 +14,6 @@ public class CommonFunctions {
 	public static Image scale(Image source, int targetWidth, int targetHeight) {
 
 		try {
-			Image target = null;
 			int sourceWidth = source.getWidth();
 			int sourceHeight = source.getHeight();
 
@@ -32,9 +31,8 @@ public class CommonFunctions {
 					tagData[(k + l)] = srcData[i1];
 				}
 			}
-			target = Image.createRGBImage(tagData, targetWidth, targetHeight,
+			return Image.createRGBImage(tagData, targetWidth, targetHeight,
 					true);
-			return target;
 
 		} catch (Exception e) {
 			return source;

@@ -70,9 +70,6 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
         try {
             selBtnWidth = CommonFunctions.getPercentage(width, 90);
             selBtnHeight = CommonFunctions.getPercentage(height, 10);
-            CommonFunctions.getPercentage(width, 12);
-            CommonFunctions.getPercentage(height, 9);
-            CommonFunctions.getPercentage(height, 10);
             messageBox = Image.createImage("/messageBox.png");
             messageBox = CommonFunctions.scale(messageBox, width, height);
             sabinaImage = Image.createImage("/sabina.png");
@@ -108,14 +105,10 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
         textField.setWidthHeight(messageBox.getWidth() - textMargin, messageBox.getHeight() - gap);
         textField.setXYCordinate(textMargin / 2, 50);
         textField.setText(Constants.helpText);
-        CommonFunctions.getTextRows(Constants.disclaimer, font, width - 20);
         helpTextRows = CommonFunctions.getTextRows(Constants.helpText, font, width - 20);
-        CommonFunctions.getTextRows(Constants.helpText, font, width - 20);
-        CommonFunctions.getTextRows(Constants.helpText, font, width - 20);
         // Centres the six buttons vertically. For example, height 320, button height 32 and gap 5
         // give (320 - 37 * 6) / 2 = 49.
         menuY = (height - ((selectedButton.getHeight() + gap) * menuItemCount)) / 2;
-        font.getHeight();
     }
 
     /**

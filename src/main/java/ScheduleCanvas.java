@@ -31,9 +31,6 @@ public class ScheduleCanvas extends Canvas implements AdvertisementsListner {
         setFullScreenMode(true);
         canvasWidth = getWidth();
         canvasHeight = getHeight();
-        CommonFunctions.getPercentage(canvasWidth, 12);
-        CommonFunctions.getPercentage(canvasHeight, 9);
-
         _21perW = CommonFunctions.getPercentage(canvasWidth, 21);
         _13perH = CommonFunctions.getPercentage(canvasHeight, 13);
 
@@ -54,17 +51,14 @@ public class ScheduleCanvas extends Canvas implements AdvertisementsListner {
                loadImages();
 
             // Match schedule XML parsing
-            String matchXML;
-            matchXML = readMatchXml();
-            XMLParser matchXMLParser;
-            matchXMLParser = new XMLParser();
+            String matchXML = readMatchXml();
+            XMLParser matchXMLParser = new XMLParser();
             // parseXML replaces XMLParser.ScheduleVector, which the tile filters in pointerPressed
             // read.
             matchXMLParser.parseXML(matchXML);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int h = adsManager.getTopAddHeight() + adsManager.getBottomAddHeight();
     }
 
     protected void paint(Graphics g) {
@@ -83,14 +77,12 @@ public class ScheduleCanvas extends Canvas implements AdvertisementsListner {
 
         System.out.println("y = " + y);
 
-        int temp = 0;
         // Tiles run left to right with a 5 px gap; after every second tile x returns to 0 and y
         // moves down one tile height.
         for (int i = 0; i < imageCount; i++) {
             g.drawImage(images[i], x, y, Graphics.LEFT | Graphics.TOP);
             x += images[i].getWidth() + 5;
-            temp = i + 1;
-            if (temp % 2 == 0 && i != 0) {
+            if ((i + 1) % 2 == 0 && i != 0) {
                 x = 0;
                 y += images[i].getHeight();
             }
@@ -149,15 +141,12 @@ adsManager.setShowFullScreenAdd(false);
 
         System.out.println("y = " + drawPosy);
 
-        int temp = 0;
         for (int i = 0; i < imageCount; i++) {
 
             // The bounds are exclusive, so a tap on a tile edge or in the 5 px gap selects
             // nothing.
             if (x > drawPosx && x < drawPosx + images[i].getWidth() && y > drawPosy && y < drawPosy + images[i].getHeight()) {
 
-                XMLParser.TempSVector = new Vector();
-                ScheduleBean binB;
                 // Tile 0 shows every match; tiles 1 to 3 show only matches involving the named
                 // team.
                 if (i == 0) {
@@ -172,16 +161,14 @@ adsManager.setShowFullScreenAdd(false);
                 // A tile whose list is empty leaves the schedule on screen.
                 XMLParser.vectorIncreament = 0;
                 if (XMLParser.TempSVector.size() > 0) {
-                    binB=(ScheduleBean) XMLParser.TempSVector.elementAt(0);
-                    binCanvas.setBean(binB);
+                    binCanvas.setBean((ScheduleBean) XMLParser.TempSVector.elementAt(0));
                     ScheduleMidlet.display.setCurrent(binCanvas);
                 }
 
 
             }
             drawPosx += images[i].getWidth() + 5;
-            temp = i + 1;
-            if (temp % 2 == 0 && i != 0) {
+            if ((i + 1) % 2 == 0 && i != 0) {
                 drawPosx = 0;
                 drawPosy += images[i].getHeight();
             }
@@ -254,10 +241,9 @@ adsManager.setShowFullScreenAdd(false);
                 break;
 
             case Constants.DOWN_KEY:
-                int temp = imageCount / 2;
                 // len is the height of imageCount / 2 tile rows minus the screen height; two 100
                 // px rows on a 320 px screen give len = -120, so down never scrolls.
-                int len = images[1].getHeight() * temp - getHeight();
+                int len = images[1].getHeight() * (imageCount / 2) - getHeight();
                 System.out.println("len " + len + " globalY " + scrollY);
                 if (scrollY > -(len)) {
                     scrollY -= images[1].getHeight() / 4;
