@@ -21,7 +21,7 @@ public class XMLParser {
     // node type of an element child
     private static final int ELEMENT_TYPE = 4;
 
-    public boolean parseXML(String docText) {
+    public boolean parseXML(String docText) throws Exception {
         try {
             Document doc = new Document();
             // Both getBytes and InputStreamReader use the platform default encoding.
@@ -38,7 +38,7 @@ public class XMLParser {
         } catch (Exception ex) {
             // Any failure is rethrown as a checked Exception with this message only, and the cause
             // is not kept.
-            throw rethrow(new Exception("Init XML file parsing error."));
+            throw new Exception("Init XML file parsing error.");
         }
 
         return true;
@@ -98,10 +98,5 @@ public class XMLParser {
                 match.setDay(eChild.getText());
             }
         }
-    }
-
-    // Throws a checked exception without declaring it
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }
