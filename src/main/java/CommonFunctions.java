@@ -73,50 +73,50 @@ public class CommonFunctions {
 
 		Vector Message_vect = new Vector();
 		StringBuffer line = new StringBuffer();
-		int Posx = 0;
+		int startPos = 0;
 		int spacePos = Message.indexOf(' ');
 		if (spacePos == -1) {
 			spacePos = Message.length();
 		}
-		int flag = 0;
+		int lineWidth = 0;
 		int spaceWidth = font.stringWidth(" ");
 		while (spacePos != -1) {
-			String temp = Message.substring(Posx, spacePos);
+			String word = Message.substring(startPos, spacePos);
 			Specialcharacter = "";
 			if (spacePos < Message.length()-3) {
 				Specialcharacter = Message.substring(spacePos + 1, spacePos + 2);
 			}
 			Specialcharacter.trim();
-			int textlen = font.stringWidth(temp);
-			flag = flag + textlen;
+			int textlen = font.stringWidth(word);
+			lineWidth = lineWidth + textlen;
 			if (line.length() > 0) {
-				flag = flag + spaceWidth;
+				lineWidth = lineWidth + spaceWidth;
 			}
 
 			// a '#' right after a space forces a line break
-			if (((line.length() > 0) && (flag > width))
+			if (((line.length() > 0) && (lineWidth > width))
 					|| Special.equalsIgnoreCase(Specialcharacter)) {
 				if(Special.equalsIgnoreCase(Specialcharacter)){
 					if (line.length() > 0) {
 						line.append(' ');
 					}
-					line.append(temp);
+					line.append(word);
 				}
 				Message_vect.addElement(line.toString());
 				line.setLength(0);
 
 				if(!Special.equalsIgnoreCase(Specialcharacter)){
-				line.append(temp);
+				line.append(word);
 				}
 				// The width count restarts with the word that begins the new line, or at 0 after a
 				// '#' break, where the word ends the old line.
-				flag = Special.equalsIgnoreCase(Specialcharacter) ? 0 : textlen;
+				lineWidth = Special.equalsIgnoreCase(Specialcharacter) ? 0 : textlen;
 			} else {
 
 				if (line.length() > 0) {
 					line.append(' ');
 				}
-				line.append(temp);
+				line.append(word);
 
 			}
 			if(spacePos==Message.length()){
@@ -124,11 +124,11 @@ public class CommonFunctions {
 			}
 			// skip the '#' marker as well as the space
 			if(Special.equalsIgnoreCase(Specialcharacter)){
-				Posx=spacePos+2;
+				startPos=spacePos+2;
 			}else{
-				Posx=spacePos+1;
+				startPos=spacePos+1;
 			}
-			spacePos = Message.indexOf(' ', Posx);
+			spacePos = Message.indexOf(' ', startPos);
 			if (spacePos == -1) {
 				spacePos = Message.length();
 			}
