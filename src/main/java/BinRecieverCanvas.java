@@ -215,7 +215,7 @@ public class BinRecieverCanvas extends Canvas implements AdvertisementsListner{
 		if(x>screenWidth-backImage.getWidth() && x<screenWidth &&
 				y>screenHeight-backImage.getHeight() && y<screenHeight){
 			System.out.println("only keyPressed");
-			ScheduleMidlet.scheduleMidlet.callGameCanvas();
+			ScheduleMidlet.scheduleMidlet.callScheduleCanvas();
 			return;
 		}
 		ads.pointerPressed(x, y);
@@ -236,7 +236,7 @@ public class BinRecieverCanvas extends Canvas implements AdvertisementsListner{
 		switch (keyCode) {
 
 		case Constants.RIGHT_SOFT_KEY:
-			ScheduleMidlet.scheduleMidlet.callGameCanvas();
+			ScheduleMidlet.scheduleMidlet.callScheduleCanvas();
 			break;
 
 		} 

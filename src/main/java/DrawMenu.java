@@ -295,7 +295,7 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
                 // advertisements.keyPressed below.
                 if (Screen == 0 && advertisements.getSelectedAdd() == -1) {
                     if (selectedIndex == 0) {
-                        ScheduleMidlet.scheduleMidlet.callGameCanvas();
+                        ScheduleMidlet.scheduleMidlet.callScheduleCanvas();
                     } else if (selectedIndex == 1) { //view stadium
                         Screen = 1; //view stadium screen
                     } else if (selectedIndex == 2) {

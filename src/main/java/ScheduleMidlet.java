@@ -54,7 +54,7 @@ public static String isRFWP="";
             isRFWP = Configuration.Get(configKey);
             if (isRFWP.equalsIgnoreCase(pasString)) {
                 menu = new DrawMenu();
-                createGameCanvas();
+                createScheduleCanvas();
                     showStartAd();
             } else {
                 final LoadingCanvas loadingCanvas = new LoadingCanvas(this, false);
@@ -80,13 +80,13 @@ public static String isRFWP="";
                       isRFWP=pasString;
                 Configuration.Set(configKey, pasString);
                 menu = new DrawMenu();
-                createGameCanvas();
+                createScheduleCanvas();
                     showStartAd();
                 } else {
                     // Without approval the canvases are still created, but no start ad is shown.
                     loadingCanvas.flag = true;
                          menu = new DrawMenu();
-                createGameCanvas();
+                createScheduleCanvas();
                 }
                 } catch (Exception ex2) {
                 }
@@ -110,13 +110,13 @@ public static String isRFWP="";
 
     }
 
-    public void callGameCanvas() {
+    public void callScheduleCanvas() {
         display.setCurrent(canvas);
 
 
     }
 
-    private void createGameCanvas() {
+    private void createScheduleCanvas() {
         canvas = new ScheduleCanvas();
 
 
