@@ -26,9 +26,9 @@ public class LoadingCanvas extends Canvas {
     private int startDelay = 5;
     private int textBandHeight = 0;
 
-    public LoadingCanvas(ScheduleMidlet mid, boolean temp) {
+    public LoadingCanvas(ScheduleMidlet mid, boolean flag) {
         setFullScreenMode(true);
-        flag = temp;
+        this.flag = flag;
         midlet = mid;
         HH = getHeight();
         WW = getWidth();
