@@ -247,8 +247,8 @@ public class BinRecieverCanvas extends Canvas implements AdvertisementsListner{
 	}
 
 	/**
-	 * The button is forwarded to canvas or menu according to callBackJugaad. Since paint sets 3, neither
-	 * is called while this canvas is shown.
+	 * The button is forwarded to canvas or menu according to callBackJugaad. Since paint sets 3,
+	 * neither is called while this canvas is shown.
 	 */
 	public void advertisementsCallBack(int buttonId) {
 		if (ScheduleMidlet.callBackJugaad == 2) {

@@ -259,8 +259,8 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
                 && y > privacyPolicyY && y < privacyPolicyY + privacyPolicy.getHeight()) {
             ScheduleMidlet.scheduleMidlet.iOpenUrl(Constants.privacy_Policy_URL);
         }
-        // On any sub-screen, the bottom-right back area acts as RIGHT_SOFT_KEY, so touch follows the same
-        // back rules. It returns before the touch reaches the ads.
+        // On any sub-screen, the bottom-right back area acts as RIGHT_SOFT_KEY, so touch follows the
+        // same back rules. It returns before the touch reaches the ads.
         if (Screen != 0 && y > height - backImage.getHeight() && y < height) {
             if (x > width - backImage.getWidth() && x < width) { //goback button
                 System.out.println("ho ja na yaar");
@@ -274,7 +274,8 @@ public class DrawMenu extends Canvas implements AdvertisementsListner {
     }
 
     /**
-     * As handled here, UP_KEY and DOWN_KEY move up and down, OK_KEY selects and RIGHT_SOFT_KEY goes back.
+     * As handled here, UP_KEY and DOWN_KEY move up and down, OK_KEY selects and RIGHT_SOFT_KEY goes
+     * back.
      */
     protected void keyPressed(int keyCode) {
 
